@@ -945,6 +945,10 @@ public class MainActivity extends Activity implements View.OnClickListener,
 			if (isFirstTime) {
 				if (gameHelper.getApiClient().isConnected()) {
 					mCustomAsyncTask = new CustomAsyncTask(this);
+					if (mCustomAsyncTask.checkConnectivity()) {
+						mCustomAsyncTask.setListener(this);
+						mCustomAsyncTask.execute("false");
+					}
 				}
 			}
 		}
