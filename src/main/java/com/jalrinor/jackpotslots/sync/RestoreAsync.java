@@ -55,7 +55,7 @@ public class RestoreAsync extends AsyncTask<Void, Void, String> {
 						+ Session.getCredits());
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			// no answer or no record: the credits stay
 		}
 	}
 }

@@ -1,0 +1,56 @@
+package com.jalrinor.jackpotslots;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.widget.TextView;
+
+import com.jalrinor.jackpotslots.utils.Constants;
+import com.jalrinor.jackpotslots.utils.Dialog;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** The host's part in tests and in Play: starts the game as Android would. */
+public class Game {
+	public static final String DEVICE = "000000000000001";
+	private static final int[] ITEMS = Constants.items.clone();
+
+	// Grants the phone permission, gives the device an id and the sounds media info, runs
+	// background tasks on the calling thread, and starts a new process's MainActivity.
+	public static ActivityController<MainActivity> launch(String deviceId) {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+				android.Manifest.permission.READ_PHONE_STATE);
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class))
+				.setDeviceId(deviceId);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		System.arraycopy(ITEMS, 0, Constants.items, 0, ITEMS.length);
+		MainActivity.updateRank = 0;
+		MainActivity.isWatchVideoButtonPressed = false;
+		Dialog.isNotNowClick = Dialog.isDontOfferClick = Dialog.isVideoDialogAvailable = false;
+		return Robolectric.buildActivity(MainActivity.class).setup();
+	}
+
+	// Lets the clock run long enough for the reels to stop.
+	public static void idle(long seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	// Taps a button and lets the reels stop.
+	public static void tap(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		idle(3);
+	}
+}
