@@ -32,7 +32,7 @@ public class Game {
 				.setDeviceId(deviceId);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		System.arraycopy(ITEMS, 0, Constants.items, 0, ITEMS.length);
+		Constants.items = ITEMS.clone();
 		MainActivity.updateRank = 0;
 		MainActivity.isWatchVideoButtonPressed = false;
 		Dialog.isNotNowClick = Dialog.isDontOfferClick = Dialog.isVideoDialogAvailable = false;
