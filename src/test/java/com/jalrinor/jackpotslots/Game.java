@@ -3,8 +3,10 @@ package com.jalrinor.jackpotslots;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.jalrinor.jackpotslots.utils.Constants;
@@ -46,6 +48,17 @@ public class Game {
 
 	public static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	// Answers a dialog as a tap on its button does.
+	public static void answer(AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	// Taps the screen, which ends a count-up.
+	public static void touch(MainActivity activity) {
+		activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 	}
 
 	// Taps a button and lets the reels stop.

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -52,7 +51,7 @@ public class Play {
 			case "betmax": activity.findViewById(R.id.btn_betmax).performClick(); break;
 			case "spin": activity.findViewById(R.id.btn_spin).performClick(); break;
 			case "highscore": activity.findViewById(R.id.btn_highscore).performClick(); break;
-			case "tap": activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)); break;
+			case "tap": Game.touch(activity); break;
 			case "leaderboard": activity.SignInDialog(); break;
 			case "back": shadowOf(activity).receiveResult(forResult, 0, null); break;
 			case "relaunch":

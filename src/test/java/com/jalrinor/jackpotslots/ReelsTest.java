@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import com.jalrinor.jackpotslots.utils.Constants;
@@ -58,7 +57,7 @@ public class ReelsTest {
 		Game.tap(activity, R.id.btn_spin);
 		assertEquals(R.drawable.splash_bigwin, shadowOf(((ImageView) activity.findViewById(R.id.img_splash))
 				.getDrawable()).getCreatedFromResId());
-		activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		Game.touch(activity);
 		assertEquals("368", Game.text(activity, R.id.txt_credits));
 		assertEquals("120", Game.text(activity, R.id.txt_winnings));
 	}

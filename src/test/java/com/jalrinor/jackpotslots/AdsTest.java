@@ -1,0 +1,143 @@
+package com.jalrinor.jackpotslots;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaPlayer;
+
+import com.jalrinor.jackpotslots.utils.Constants;
+import com.jalrinor.jackpotslots.utils.Dialog;
+import com.jalrinor.jackpotslots.utils.Interstitial;
+import com.jalrinor.jackpotslots.utils.Session;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+	private ActivityController<MainActivity> game = Game.launch(Game.DEVICE);
+	private final MainActivity activity = game.get();
+
+	private static long logged(String tag, String message) {
+		return ShadowLog.getLogsForTag(tag).stream().filter(l -> l.msg.equals(message)).count();
+	}
+
+	// Spins to the fifth result, which brings the video offer.
+	private AlertDialog offer() {
+		MainActivity.updateRank = 4;
+		Game.tap(activity, R.id.btn_spin);
+		assertTrue(Dialog.isVideoDialogAvailable);
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	@Test
+	public void watchingTheVideoDoublesWinsForThreeMinutesThenOffersAgain() {
+		Game.answer(offer(), DialogInterface.BUTTON_POSITIVE);
+		assertTrue(MainActivity.isWatchVideoButtonPressed);
+		assertEquals(1, logged("VunglePub", "playAd"));
+		game.pause().resume();
+		Game.idle(2);
+		assertEquals(2, activity.multiplayer);
+		AlertDialog watched = ShadowAlertDialog.getLatestAlertDialog();
+		Game.idle(180);
+		assertEquals(1, activity.multiplayer);
+		assertNotSame(watched, ShadowAlertDialog.getLatestAlertDialog());
+		assertTrue(Dialog.isVideoDialogAvailable);
+	}
+
+	@Test
+	public void notNowOffersAgainAtThe26thResultAndDontOfferNeverAgain() {
+		Game.answer(offer(), DialogInterface.BUTTON_NEUTRAL);
+		assertTrue(Dialog.isNotNowClick);
+		assertFalse(Dialog.isVideoDialogAvailable);
+		assertEquals(6, MainActivity.updateRank);
+		MainActivity.updateRank = 25;
+		Game.touch(activity);
+		Game.tap(activity, R.id.btn_spin);
+		AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(again.isShowing());
+
+		Game.answer(again, DialogInterface.BUTTON_NEGATIVE);
+		assertTrue(Dialog.isDontOfferClick);
+		MainActivity.updateRank = 25;
+		Game.touch(activity);
+		Game.tap(activity, R.id.btn_spin);
+		assertFalse(Dialog.isVideoDialogAvailable);
+	}
+
+	@Test
+	public void highScorePlaysAVideoAd() {
+		Game.tap(activity, R.id.btn_highscore);
+		assertEquals(1, logged("VunglePub", "playAd"));
+	}
+
+	// Wins by the symbol at the bet, ends the count-up and spins again; returns the started ad.
+	private Intent winThenSpin(int symbol, int bet) {
+		Session.setBet(bet);
+		Arrays.fill(Constants.items, symbol);
+		Game.touch(activity);
+		Game.tap(activity, R.id.btn_spin);
+		Game.touch(activity);
+		activity.findViewById(R.id.btn_spin).performClick();
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		Game.idle(3);
+		return started;
+	}
+
+	@Test
+	public void theSpinAfterTheFirstAndFifthBigWinOrAJackpotOpensAnInterstitial() {
+		Intent ad = winThenSpin(R.drawable.slot_seven_blue, 2);
+		assertEquals("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", ad.getStringExtra("AdmobInterstitialid"));
+		ActivityController<Interstitial> interstitial = Robolectric.buildActivity(Interstitial.class, ad).setup();
+		Game.idle(1);
+		assertTrue(interstitial.get().isFinishing());
+		assertEquals(1, logged("InterstitialAd", "show ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"));
+
+		assertNull(winThenSpin(R.drawable.slot_seven_blue, 2));
+		assertEquals(ad.getComponent(), winThenSpin(R.drawable.slot_seven_blue, 2).getComponent());
+		assertEquals(ad.getComponent(), winThenSpin(R.drawable.slot_jackpot, 1).getComponent());
+	}
+
+	@Test
+	public void theThirdLaunchAsksForARatingThatOpensTheStorePage() {
+		game.pause().stop().destroy();
+		Game.launch(Game.DEVICE).pause().stop().destroy();
+		MainActivity third = Game.launch(Game.DEVICE).get();
+		AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Would you like to rate our app?", shadowOf(rate).getMessage());
+		Game.answer(rate, DialogInterface.BUTTON_POSITIVE);
+		Intent store = shadowOf(third).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertEquals("market://details?id=com.jalrinor.jackpotslots", store.getDataString());
+	}
+
+	@Test
+	public void pausingStopsAndRecreatesTheSoundsAndTellsTheAds() throws Exception {
+		Field spinSound = MainActivity.class.getDeclaredField("mSpinSound");
+		spinSound.setAccessible(true);
+		activity.findViewById(R.id.btn_spin).performClick();
+		MediaPlayer playing = (MediaPlayer) spinSound.get(activity);
+		assertTrue(playing.isPlaying());
+		game.pause();
+		assertNotSame(playing, spinSound.get(activity));
+		assertFalse(((MediaPlayer) spinSound.get(activity)).isPlaying());
+		assertEquals(1, logged("VunglePub", "onPause"));
+		game.resume();
+		assertEquals(2, logged("VunglePub", "onResume"));
+	}
+}
