@@ -26,16 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 	private ActivityController<MainActivity> game = Game.launch(Game.DEVICE);
 	private final MainActivity activity = game.get();
-
-	private static long logged(String tag, String message) {
-		return ShadowLog.getLogsForTag(tag).stream().filter(l -> l.msg.equals(message)).count();
-	}
 
 	// Spins to the fifth result, which brings the video offer.
 	private AlertDialog offer() {
@@ -49,7 +44,7 @@ public class AdsTest {
 	public void watchingTheVideoDoublesWinsForThreeMinutesThenOffersAgain() {
 		Game.answer(offer(), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(MainActivity.isWatchVideoButtonPressed);
-		assertEquals(1, logged("VunglePub", "playAd"));
+		assertEquals(1, Game.logged("VunglePub", "playAd"));
 		game.pause().resume();
 		Game.idle(2);
 		assertEquals(2, activity.multiplayer);
@@ -83,7 +78,7 @@ public class AdsTest {
 	@Test
 	public void highScorePlaysAVideoAd() {
 		Game.tap(activity, R.id.btn_highscore);
-		assertEquals(1, logged("VunglePub", "playAd"));
+		assertEquals(1, Game.logged("VunglePub", "playAd"));
 	}
 
 	// Wins by the symbol at the bet, ends the count-up and spins again; returns the started ad.
@@ -106,7 +101,7 @@ public class AdsTest {
 		ActivityController<Interstitial> interstitial = Robolectric.buildActivity(Interstitial.class, ad).setup();
 		Game.idle(1);
 		assertTrue(interstitial.get().isFinishing());
-		assertEquals(1, logged("InterstitialAd", "show ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"));
+		assertEquals(1, Game.logged("InterstitialAd", "show ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"));
 
 		assertNull(winThenSpin(R.drawable.slot_seven_blue, 2));
 		assertEquals(ad.getComponent(), winThenSpin(R.drawable.slot_seven_blue, 2).getComponent());
@@ -136,8 +131,8 @@ public class AdsTest {
 		game.pause();
 		assertNotSame(playing, spinSound.get(activity));
 		assertFalse(((MediaPlayer) spinSound.get(activity)).isPlaying());
-		assertEquals(1, logged("VunglePub", "onPause"));
+		assertEquals(1, Game.logged("VunglePub", "onPause"));
 		game.resume();
-		assertEquals(2, logged("VunglePub", "onResume"));
+		assertEquals(2, Game.logged("VunglePub", "onResume"));
 	}
 }

@@ -17,6 +17,7 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -54,6 +55,11 @@ public class Game {
 	public static void answer(AlertDialog dialog, int which) {
 		dialog.getButton(which).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	// How often a stand-in wrote this message to the log.
+	public static long logged(String tag, String message) {
+		return ShadowLog.getLogsForTag(tag).stream().filter(l -> l.msg.equals(message)).count();
 	}
 
 	// Taps the screen, which ends a count-up.

@@ -44,7 +44,7 @@ public class Play {
 		show("start");
 		for (String word : System.getProperty("play", "").trim().split("\\s+")) {
 			MainActivity activity = game.get();
-			long videos = videos();
+			long videos = Game.logged("VunglePub", "playAd");
 			switch (word) {
 			case "": continue;
 			case "betone": activity.findViewById(R.id.btn_betone).performClick(); break;
@@ -62,15 +62,11 @@ public class Play {
 			}
 			Game.idle(3);
 			// a video ad's own screen pauses the game while it plays
-			if (videos() > videos) {
+			if (Game.logged("VunglePub", "playAd") > videos) {
 				game.pause().resume();
 			}
 			show(word);
 		}
-	}
-
-	private long videos() {
-		return ShadowLog.getLogsForTag("VunglePub").stream().filter(l -> l.msg.equals("playAd")).count();
 	}
 
 	private void answer(String word) {
@@ -109,7 +105,7 @@ public class Play {
 			System.out.println("  dialog: " + shadowOf(latest).getTitle() + " " + shadowOf(latest).getMessage());
 		}
 		for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null;) {
-			System.out.println("  started: " + next + " " + next.getExtras());
+			System.out.println("  started: " + next.toUri(0));
 			if (next.getComponent() != null && next.getComponent().getClassName().equals(Interstitial.class.getName())) {
 				ActivityController<Interstitial> ad = Robolectric.buildActivity(Interstitial.class, next).setup();
 				Game.idle(1);

@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 /** The game's server, played by a server in the test that the proxy settings lead to. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +90,7 @@ public class ServerTest {
 		assertEquals("http://slots-api.example:3000/api/players/42?revision=false", requests.get(0));
 		assertEquals("com.google.android.gms.games.VIEW_LEADERBOARD", leaderboard.getAction());
 		assertEquals(2, shadowOf(activity).getNextStartedActivityForResult().requestCode);
-		assertEquals(1, logged("submitScore jackpotslots_leaderboard 900"));
+		assertEquals(1, Game.logged("Games", "submitScore jackpotslots_leaderboard 900"));
 
 		shadowOf(activity).receiveResult(leaderboard, 0, null);
 		assertEquals("http://slots-api.example:3000/api/players/42?revision=true", requests.get(1));
@@ -100,10 +99,6 @@ public class ServerTest {
 
 		shadowOf(activity).receiveResult(leaderboard, 10001, null);
 		assertFalse(Session.getAgainSignIn());
-	}
-
-	private static long logged(String message) {
-		return ShadowLog.getLogsForTag("Games").stream().filter(l -> l.msg.equals(message)).count();
 	}
 
 	@Test
@@ -115,7 +110,7 @@ public class ServerTest {
 			signIn(activity);
 			assertEquals(2, shadowOf(activity).getNextStartedActivityForResult().requestCode);
 		}
-		assertEquals(2, logged("submitScore jackpotslots_leaderboard 321"));
+		assertEquals(2, Game.logged("Games", "submitScore jackpotslots_leaderboard 321"));
 	}
 
 	@Test
