@@ -169,18 +169,22 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		isPaused = true;
 		if (mSpinSound.isPlaying()) {
 			mSpinSound.stop();
+			mSpinSound.release();
 			mSpinSound = null;
 		}
 		if (mWinSound.isPlaying()) {
 			mWinSound.stop();
+			mWinSound.release();
 			mWinSound =null;
 		}
 		if (mBigWinSound.isPlaying()) {
 			mBigWinSound.stop();
+			mBigWinSound.release();
 			mBigWinSound = null;
 		}
 		if (mJackpotSound.isPlaying()) {
 			mJackpotSound.stop();
+			mJackpotSound.release();
 			mJackpotSound = null;
 		}
 		
@@ -252,6 +256,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 	}
 
 	private void initSounds() {
+		releaseSounds();
 		mSpinSound = MediaPlayer.create(this, R.raw.spinning);
 		mWinSound = MediaPlayer.create(this, R.raw.winning);
 		mBigWinSound = MediaPlayer.create(this, R.raw.bigwin);
@@ -259,6 +264,13 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		mWinSound.setLooping(true);
 		mBigWinSound.setLooping(true);
 		mJackpotSound.setLooping(true);
+	}
+
+	private void releaseSounds() {
+		for (MediaPlayer sound : new MediaPlayer[] { mSpinSound, mWinSound, mBigWinSound, mJackpotSound }) {
+			if (sound != null)
+				sound.release();
+		}
 	}
 	
 
@@ -510,23 +522,27 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		
 		if (mSpinSound.isPlaying()) {
 			mSpinSound.stop();
+			mSpinSound.release();
 			mSpinSound = MediaPlayer.create(this, R.raw.spinning);
 			mSpinPause =false;
 		}
 		if (mWinSound.isPlaying()) {
 			mWinSound.stop();
+			mWinSound.release();
 			mWinSound = MediaPlayer.create(getApplicationContext(), R.raw.winning);
 			mWinSound.setLooping(true);
 			mWinPause=false;
 		}
 		if (mBigWinSound.isPlaying()) {
 			mBigWinSound.stop();
+			mBigWinSound.release();
 			mBigWinSound = MediaPlayer.create(this, R.raw.bigwin);
 			mBigWinSound.setLooping(true);
 			mBigWinPause=false;
 		}
 		if (mJackpotSound.isPlaying()) {
 			mJackpotSound.stop();
+			mJackpotSound.release();
 			mJackpotSound = MediaPlayer.create(this, R.raw.jackpot);
 			mJackpotSound.setLooping(true);
 			mJackpotPause=false;
@@ -543,7 +559,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		case R.id.btn_highscore:
 			
 			if (!(mWinSound.isPlaying() ||mBigWinSound.isPlaying()  ||mJackpotSound.isPlaying() )) {
-				playAds();
+				showLeaderBoard();
 				
 			} 
 			else{
@@ -654,6 +670,8 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		long respectivetimeleft =Session.getAddTimer();
 		long endTIme = System.currentTimeMillis()+ respectivetimeleft;
 		long showAddTime = 3 * 60 * 1000;
+		if (addCountDown != null)
+			addCountDown.cancel();
 		addCountDown = new CountDownTimer(showAddTime, 1000) {
 			public void onTick(long millisUntilFinished) {
 
@@ -966,7 +984,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		@Override
 		public void onPostExecuteConcluded(String output) {
 			Object json = null;
-			if (output != "") {
+			if (!output.equals("")) {
 				try {
 					json = new JSONTokener(output).nextValue();
 				} catch (Exception e) {
@@ -1097,6 +1115,9 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		protected void onDestroy() {
 			updateRank=0;
 			multiplayer = 1;
+			if (addCountDown != null)
+				addCountDown.cancel();
+			releaseSounds();
 			super.onDestroy();
 		}
 

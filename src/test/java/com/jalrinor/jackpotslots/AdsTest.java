@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,6 @@ import com.jalrinor.jackpotslots.utils.Dialog;
 import com.jalrinor.jackpotslots.utils.Interstitial;
 import com.jalrinor.jackpotslots.utils.Session;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -76,9 +77,16 @@ public class AdsTest {
 	}
 
 	@Test
-	public void highScorePlaysAVideoAd() {
-		Game.tap(activity, R.id.btn_highscore);
-		assertEquals(1, Game.logged("VunglePub", "playAd"));
+	public void destroyingTheGameStopsTheVideoTimerAndFreesTheSounds() throws Exception {
+		Game.answer(offer(), DialogInterface.BUTTON_POSITIVE);
+		game.pause().resume();
+		AlertDialog watched = ShadowAlertDialog.getLatestAlertDialog();
+		MediaPlayer win = Game.sound(activity, "mWinSound");
+		game.pause().stop().destroy();
+		Game.idle(180);
+		assertSame(watched, ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals(State.END, shadowOf(win).getState());
+		assertEquals(State.END, shadowOf(Game.sound(activity, "mWinSound")).getState());
 	}
 
 	// Wins by the symbol at the bet, ends the count-up and spins again; returns the started ad.
@@ -123,14 +131,14 @@ public class AdsTest {
 
 	@Test
 	public void pausingStopsAndRecreatesTheSoundsAndTellsTheAds() throws Exception {
-		Field spinSound = MainActivity.class.getDeclaredField("mSpinSound");
-		spinSound.setAccessible(true);
 		activity.findViewById(R.id.btn_spin).performClick();
-		MediaPlayer playing = (MediaPlayer) spinSound.get(activity);
+		MediaPlayer playing = Game.sound(activity, "mSpinSound"), idle = Game.sound(activity, "mWinSound");
 		assertTrue(playing.isPlaying());
 		game.pause();
-		assertNotSame(playing, spinSound.get(activity));
-		assertFalse(((MediaPlayer) spinSound.get(activity)).isPlaying());
+		assertNotSame(playing, Game.sound(activity, "mSpinSound"));
+		assertFalse(Game.sound(activity, "mSpinSound").isPlaying());
+		assertEquals(State.END, shadowOf(playing).getState());
+		assertEquals(State.END, shadowOf(idle).getState());
 		assertEquals(1, Game.logged("VunglePub", "onPause"));
 		game.resume();
 		assertEquals(2, Game.logged("VunglePub", "onResume"));

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.jalrinor.jackpotslots.utils.Constants;
 import com.jalrinor.jackpotslots.utils.Dialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -60,6 +62,13 @@ public class Game {
 	// How often a stand-in wrote this message to the log.
 	public static long logged(String tag, String message) {
 		return ShadowLog.getLogsForTag(tag).stream().filter(l -> l.msg.equals(message)).count();
+	}
+
+	// One of the game's sound players, by its field's name.
+	public static MediaPlayer sound(MainActivity activity, String name) throws ReflectiveOperationException {
+		Field field = MainActivity.class.getDeclaredField(name);
+		field.setAccessible(true);
+		return (MediaPlayer) field.get(activity);
 	}
 
 	// Taps the screen, which ends a count-up.

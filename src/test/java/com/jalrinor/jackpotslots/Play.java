@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the game as its host would and plays the words of -Dplay: the buttons betone, betmax,
- * spin and highscore; tap (the screen); leaderboard (the sign-in prompt); back (from a screen
- * opened for a result); relaunch; or the word of a showing dialog's answer (watch, notnow, rate).
+ * spin and highscore; tap (the screen); back (from a screen opened for a result); relaunch; or
+ * the word of a showing dialog's answer (watch, notnow, rate, signin).
  * After each it prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,6 @@ public class Play {
 			case "spin": activity.findViewById(R.id.btn_spin).performClick(); break;
 			case "highscore": activity.findViewById(R.id.btn_highscore).performClick(); break;
 			case "tap": Game.touch(activity); break;
-			case "leaderboard": activity.SignInDialog(); break;
 			case "back": shadowOf(activity).receiveResult(forResult, 0, null); break;
 			case "relaunch":
 				game.pause().stop().destroy();

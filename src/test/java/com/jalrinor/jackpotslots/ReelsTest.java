@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.widget.ImageView;
 
 import com.jalrinor.jackpotslots.utils.Constants;
@@ -15,6 +16,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,13 +53,16 @@ public class ReelsTest {
 	}
 
 	@Test
-	public void aTapDuringTheCountUpShowsTheFinalFiguresOfABigWin() {
+	public void aTapDuringTheCountUpShowsTheFinalFiguresOfABigWin() throws Exception {
 		Session.setBet(2);
 		Arrays.fill(Constants.items, R.drawable.slot_seven_blue);
 		Game.tap(activity, R.id.btn_spin);
 		assertEquals(R.drawable.splash_bigwin, shadowOf(((ImageView) activity.findViewById(R.id.img_splash))
 				.getDrawable()).getCreatedFromResId());
+		MediaPlayer bigWin = Game.sound(activity, "mBigWinSound");
+		assertTrue(bigWin.isPlaying());
 		Game.touch(activity);
+		assertEquals(State.END, shadowOf(bigWin).getState());
 		assertEquals("368", Game.text(activity, R.id.txt_credits));
 		assertEquals("120", Game.text(activity, R.id.txt_winnings));
 	}

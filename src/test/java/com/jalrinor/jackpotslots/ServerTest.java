@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The game's server, played by a server in the test that the proxy settings lead to. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,8 +79,9 @@ public class ServerTest {
 		assertEquals(0, requests.size());
 	}
 
+	// Taps high score, which with no Google account on the device asks to sign in, and signs in.
 	private Intent signIn(MainActivity activity) {
-		activity.SignInDialog();
+		activity.findViewById(R.id.btn_highscore).performClick();
 		Game.answer(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		return shadowOf(activity).getNextStartedActivity();
 	}
@@ -91,11 +95,19 @@ public class ServerTest {
 		assertEquals("com.google.android.gms.games.VIEW_LEADERBOARD", leaderboard.getAction());
 		assertEquals(2, shadowOf(activity).getNextStartedActivityForResult().requestCode);
 		assertEquals(1, Game.logged("Games", "submitScore jackpotslots_leaderboard 900"));
+		assertEquals("Please Login to Google Account first in your device", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, Game.logged("VunglePub", "playAd"));
 
 		shadowOf(activity).receiveResult(leaderboard, 0, null);
 		assertEquals("http://slots-api.example:3000/api/players/42?revision=true", requests.get(1));
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals("com.jalrinor.jackpotslots.utils.Interstitial", next.getComponent().getClassName());
+
+		shadowOf(AccountManager.get(activity)).addAccount(new Account("ann@example.com", "com.google"));
+		Session.setCredits(555);
+		activity.findViewById(R.id.btn_highscore).performClick();
+		assertEquals(2, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+		assertEquals(1, Game.logged("Games", "submitScore jackpotslots_leaderboard 555"));
 
 		shadowOf(activity).receiveResult(leaderboard, 10001, null);
 		assertFalse(Session.getAgainSignIn());

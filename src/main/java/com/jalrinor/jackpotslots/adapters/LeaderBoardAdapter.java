@@ -72,10 +72,8 @@ public class LeaderBoardAdapter extends BaseAdapter {
 			} catch (Exception e) {
 			}
 			// Equal scores share the earlier rank, so scores 900, 900, 500 give ranks 1, 1, 3.
-			if (previousScore == currentScore)
+			if (playerPrevious != null && previousScore == currentScore)
 				try {
-					// If the first player scores 0 it matches the default previousScore, and the
-					// null previous player leaves its rank unchanged.
 					mPlayers.get(i).rank = playerPrevious.rank;
 				} catch (Exception e) {
 				}
