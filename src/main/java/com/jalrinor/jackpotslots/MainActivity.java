@@ -76,11 +76,11 @@ public class MainActivity extends Activity implements View.OnClickListener,
 	private Winnings mWinnings;
 	private Credits mCredits;
 	private Item mItem;
-	public static int updateRank=0;
+	public static int resultCount=0;
 	public static boolean isWatchVideoButtonPressed = false;
-	private CountDownTimer addCountDown;
+	private CountDownTimer adCountDown;
 	private Dialog mDialog;
-	public int multiplayer = 1;
+	public int multiplier = 1;
 	private ProgressDialog mProgressDialog;
 
 	private GameHelper gameHelper;
@@ -127,7 +127,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		mItem = new Item(this);
 		mDialog = new Dialog(this);
 		mAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
-		Constants.shuffelItems();
+		Constants.shuffleItems();
 		initUI();
 		
 		int appcount = Session.getAppCount();
@@ -234,7 +234,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 		int winning = Session.getWinnings();
 		if(isAppFirstTime){
-			winning=winning*multiplayer;
+			winning=winning*multiplier;
 			Session.setWinnings(winning);
 		}
 			
@@ -284,12 +284,12 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		
 	}
 
-	private void addSlot(int id , boolean state) {
+	private void addSlot(int id , boolean withListeners) {
 		
 		WheelView wheel = addWheel(id);
 		wheel.setViewAdapter(new SlotAdapter(this));
 		wheel.setCurrentItem((int) (Math.random() * 10));
-		if(state){
+		if(withListeners){
 		wheel.addChangingListener(this);
 		wheel.addScrollingListener(this);
 		}
@@ -381,9 +381,9 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		int slotTwo = getWheel(2).getCurrentItem();
 		int slotThree = getWheel(3).getCurrentItem();
 		GoldType gold = mWinnings.getGold(slotOne, slotTwo, slotThree);
-		updateRank++;
+		resultCount++;
 		if (!Dialog.isDontOfferClick){
-			if (!Dialog.isNotNowClick && !Dialog.isDontOfferClick && !gotWin && !mWinPause && !mBigWinPause && !mJackpotPause && !mSpinPause &&  updateRank== 5) {
+			if (!Dialog.isNotNowClick && !Dialog.isDontOfferClick && !gotWin && !mWinPause && !mBigWinPause && !mJackpotPause && !mSpinPause &&  resultCount== 5) {
 				mSpinSound.stop();
 				mBigWinSound.stop();
 				mJackpotSound.stop();
@@ -393,7 +393,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 				handleWinnings();
 				}
 
-			if (Dialog.isNotNowClick && !Dialog.isDontOfferClick && !gotWin && !mWinPause && !mBigWinPause && !mJackpotPause && !mSpinPause && updateRank==26) {
+			if (Dialog.isNotNowClick && !Dialog.isDontOfferClick && !gotWin && !mWinPause && !mBigWinPause && !mJackpotPause && !mSpinPause && resultCount==26) {
 				mSpinSound.stop();
 				mBigWinSound.stop();
 				mJackpotSound.stop();
@@ -401,7 +401,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 				mAnimation.cancel();
 				mDialog.watchvideo(this, this);
 				handleWinnings();
-				updateRank=6;			
+				resultCount=6;			
 			}
 		}
 			
@@ -412,38 +412,38 @@ public class MainActivity extends Activity implements View.OnClickListener,
 			case JACKPOT:
 				gotWin = true;
 				isjackpot =true;
-				mItem.setJackpot(multiplayer);
+				mItem.setJackpot(multiplier);
 				
 				break;
 			case BLUE_7:
 				gotWin = true;
-				mItem.setBlue7(multiplayer);
+				mItem.setBlue7(multiplier);
 				
 				break;
 			case RED_7:
 				gotWin = true;
-				mItem.setRed7(multiplayer);
+				mItem.setRed7(multiplier);
 				
 				break;
 			case GREEN_7:
-				mItem.setGreen7(multiplayer);
+				mItem.setGreen7(multiplier);
 				
 				break;
 			case ANY_7:
 				gotWin = true;
-				mItem.setAny7(multiplayer);
+				mItem.setAny7(multiplier);
 				
 				break;
 			case SINGLE_BAR:
 				gotWin = true;
 				
-				mItem.setSingleBar(multiplayer);
+				mItem.setSingleBar(multiplier);
 				
 				break;
 			case ANY_BAR:
 				gotWin = true;
 				
-				mItem.setAnyBar(multiplayer);
+				mItem.setAnyBar(multiplier);
 				
 				break;
 			default:
@@ -667,21 +667,21 @@ public class MainActivity extends Activity implements View.OnClickListener,
 	// Doubles winnings for three minutes, then offers the video again
 	public void startcounter() {
 		System.out.println("MainActivity.startcounter()");
-		long respectivetimeleft =Session.getAddTimer();
+		long respectivetimeleft =Session.getAdTimer();
 		long endTIme = System.currentTimeMillis()+ respectivetimeleft;
-		long showAddTime = 3 * 60 * 1000;
-		if (addCountDown != null)
-			addCountDown.cancel();
-		addCountDown = new CountDownTimer(showAddTime, 1000) {
+		long adTime = 3 * 60 * 1000;
+		if (adCountDown != null)
+			adCountDown.cancel();
+		adCountDown = new CountDownTimer(adTime, 1000) {
 			public void onTick(long millisUntilFinished) {
 
-				multiplayer = 2;
+				multiplier = 2;
 
 			}
 
 			public void onFinish() {
-				multiplayer = 1;
-				Session.setAddTimer(0);
+				multiplier = 1;
+				Session.setAdTimer(0);
 				MainActivity.isWatchVideoButtonPressed = false ;
 				mAnimation.cancel();
 				if (mWinnings.getWinThread() != null) {
@@ -740,12 +740,12 @@ public class MainActivity extends Activity implements View.OnClickListener,
 			}
 		};
 
-		addCountDown.start();
+		adCountDown.start();
 
 	}
 
 	@Override
-	public void reinintialisesound() {
+	public void reinitialiseSounds() {
 		if (!isPaused) {
 			mBigWinSound.stop();
 			
@@ -766,9 +766,9 @@ public class MainActivity extends Activity implements View.OnClickListener,
 			txtCredit.setText("" + Session.getCredits());
 			
 			if (!NetworkManager.isConnected(this))
-				updateRank=0;
+				resultCount=0;
 			else{
-				updateRank=6;
+				resultCount=6;
 			}
 			initSounds();
 		}		
@@ -1025,14 +1025,14 @@ public class MainActivity extends Activity implements View.OnClickListener,
 									JSONObject jObjectScore = jArrayFalse
 											.getJSONObject(i);
 									if (jObjectScore.has("score")) {
-										String s = jObjectScore.getString("score");
-										long h = Long.MAX_VALUE;
+										String scoreText = jObjectScore.getString("score");
+										long score = Long.MAX_VALUE;
 										try {
-											h = Long.valueOf(s);
+											score = Long.valueOf(scoreText);
 										} catch (Exception e) {
 										}
 										Games.Leaderboards.submitScore(gameHelper.getApiClient(),
-												getResources().getString(R.string.leaderboard_jackpotslots), h);
+												getResources().getString(R.string.leaderboard_jackpotslots), score);
 										if(gameHelper.getApiClient().isConnected()){
 											try {
 												isTrueApi = true;
@@ -1113,10 +1113,10 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		
 		@Override
 		protected void onDestroy() {
-			updateRank=0;
-			multiplayer = 1;
-			if (addCountDown != null)
-				addCountDown.cancel();
+			resultCount=0;
+			multiplier = 1;
+			if (adCountDown != null)
+				adCountDown.cancel();
 			releaseSounds();
 			super.onDestroy();
 		}

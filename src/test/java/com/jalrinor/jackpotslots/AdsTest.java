@@ -35,7 +35,7 @@ public class AdsTest {
 
 	// Spins to the fifth result, which brings the video offer.
 	private AlertDialog offer() {
-		MainActivity.updateRank = 4;
+		MainActivity.resultCount = 4;
 		Game.tap(activity, R.id.btn_spin);
 		assertTrue(Dialog.isVideoDialogAvailable);
 		return ShadowAlertDialog.getLatestAlertDialog();
@@ -48,10 +48,10 @@ public class AdsTest {
 		assertEquals(1, Game.logged("VunglePub", "playAd"));
 		game.pause().resume();
 		Game.idle(2);
-		assertEquals(2, activity.multiplayer);
+		assertEquals(2, activity.multiplier);
 		AlertDialog watched = ShadowAlertDialog.getLatestAlertDialog();
 		Game.idle(180);
-		assertEquals(1, activity.multiplayer);
+		assertEquals(1, activity.multiplier);
 		assertNotSame(watched, ShadowAlertDialog.getLatestAlertDialog());
 		assertTrue(Dialog.isVideoDialogAvailable);
 	}
@@ -61,8 +61,8 @@ public class AdsTest {
 		Game.answer(offer(), DialogInterface.BUTTON_NEUTRAL);
 		assertTrue(Dialog.isNotNowClick);
 		assertFalse(Dialog.isVideoDialogAvailable);
-		assertEquals(6, MainActivity.updateRank);
-		MainActivity.updateRank = 25;
+		assertEquals(6, MainActivity.resultCount);
+		MainActivity.resultCount = 25;
 		Game.touch(activity);
 		Game.tap(activity, R.id.btn_spin);
 		AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
@@ -70,7 +70,7 @@ public class AdsTest {
 
 		Game.answer(again, DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(Dialog.isDontOfferClick);
-		MainActivity.updateRank = 25;
+		MainActivity.resultCount = 25;
 		Game.touch(activity);
 		Game.tap(activity, R.id.btn_spin);
 		assertFalse(Dialog.isVideoDialogAvailable);

@@ -38,7 +38,7 @@ public class Game {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		Constants.items = ITEMS.clone();
-		MainActivity.updateRank = 0;
+		MainActivity.resultCount = 0;
 		MainActivity.isWatchVideoButtonPressed = false;
 		Dialog.isNotNowClick = Dialog.isDontOfferClick = Dialog.isVideoDialogAvailable = false;
 		return Robolectric.buildActivity(MainActivity.class).setup();

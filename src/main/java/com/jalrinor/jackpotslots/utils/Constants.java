@@ -15,7 +15,7 @@ public class Constants {
 			R.drawable.slot_seven_green, R.drawable.slot_bar_single };
 
 	// Shuffles the symbols in place, so each game orders the reels anew.
-	public static void shuffelItems() {
+	public static void shuffleItems() {
 		Random random = new Random();
 		for (int i = items.length - 1; i > 0; i--) {
 			int j = random.nextInt(i + 1);

@@ -43,7 +43,7 @@ public class Dialog {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						isNotNowClick = true;
-						sounds.reinintialisesound();
+						sounds.reinitialiseSounds();
 					}
 				}).setNegativeButton("Don't offer", new DialogInterface.OnClickListener() {
 					@Override

@@ -35,11 +35,11 @@ public class Session {
 
 
 
-    public static void setAddTimer(long timer) {
+    public static void setAdTimer(long timer) {
         mUtils.setlongPreference("addTimer", timer);
     }
 
-    public static long getAddTimer() {
+    public static long getAdTimer() {
         // Zero means no timer has been stored yet.
         return mUtils.getlongPreference("addTimer", 0);
     }
