@@ -115,11 +115,10 @@ public class MainActivity extends Activity implements View.OnClickListener,
         IMEI = telephonyManager.getDeviceId();
 		initGame(false);
 		mProgressDialog = new ProgressDialog(MainActivity.this);
-		mProgTitle= (TextView) mProgressDialog.findViewById(R.id.tv_progressbar_loading);
+		mProgTitle= mProgressDialog.findViewById(R.id.tv_progressbar_loading);
 
 		vunglePub = VunglePub.getInstance();
-		String app_id = getResources().getString(R.string.vungle_app_id);
-		vunglePub.init(this,app_id); 
+		vunglePub.init(this,getResources().getString(R.string.vungle_app_id)); 
 		vunglePub.setEventListeners(MainActivity.this);
 		Session.init(this);
 		mCredits = new Credits(this);
@@ -138,8 +137,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 			// On the third launch ask for a rating
 			if (appcount == 3)
 			{
-				Alerts al = new Alerts(this);
-				al.showRateAlert("Would you like to rate our app?");
+				new Alerts(this).showRateAlert("Would you like to rate our app?");
 				appcount += 1;
 				Session.setAppCount(appcount);
 			}
@@ -197,16 +195,15 @@ public class MainActivity extends Activity implements View.OnClickListener,
 	}
 
 	private void initUI() {
-		txtBet = (TextView) findViewById(R.id.txt_bet);
-		txtCredit = (TextView) findViewById(R.id.txt_credits);
-		txtWinning = (TextView) findViewById(R.id.txt_winnings);
-		ibtnBetOne = (ImageButton) findViewById(R.id.btn_betone);
-		ibtnBetMax = (ImageButton) findViewById(R.id.btn_betmax);
-		ibtnSpin = (ImageButton) findViewById(R.id.btn_spin);
-		ibtnHighScore = (ImageButton) findViewById(R.id.btn_highscore);
+		txtBet = findViewById(R.id.txt_bet);
+		txtCredit = findViewById(R.id.txt_credits);
+		txtWinning = findViewById(R.id.txt_winnings);
+		ibtnBetOne = findViewById(R.id.btn_betone);
+		ibtnBetMax = findViewById(R.id.btn_betmax);
+		ibtnSpin = findViewById(R.id.btn_spin);
+		ibtnHighScore = findViewById(R.id.btn_highscore);
 		
-		Handler ibtnHighscoreDiable = new Handler();
-		ibtnHighscoreDiable.postDelayed(new Runnable() {
+		new Handler().postDelayed(new Runnable() {
 			
 			@Override
 			public void run() {
@@ -214,9 +211,9 @@ public class MainActivity extends Activity implements View.OnClickListener,
 				
 			}
 		}, 5000);
-		imgWin = (ImageView) findViewById(R.id.img_splash);
-		adView = (AdView) findViewById(R.id.adView);
-		layout = (LinearLayout) findViewById(R.id.layout_slot);
+		imgWin = findViewById(R.id.img_splash);
+		adView = findViewById(R.id.adView);
+		layout = findViewById(R.id.layout_slot);
 		addSlot(1,false);
 		addSlot(2,false);
 		addSlot(3, true);
@@ -307,7 +304,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 	}
 
 	private WheelView getWheel(int id) {
-		return (WheelView) findViewById(id);
+		return findViewById(id);
 	}
 
 	private WheelView addWheel(int id) {
@@ -667,8 +664,6 @@ public class MainActivity extends Activity implements View.OnClickListener,
 	// Doubles winnings for three minutes, then offers the video again
 	public void startcounter() {
 		System.out.println("MainActivity.startcounter()");
-		long respectivetimeleft =Session.getAdTimer();
-		long endTIme = System.currentTimeMillis()+ respectivetimeleft;
 		long adTime = 3 * 60 * 1000;
 		if (adCountDown != null)
 			adCountDown.cancel();
@@ -799,8 +794,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 					} else if (Session.getSignedIn()) {
 						isFirstTime = false;
 						gameHelper.reconnectClient();
-						Handler handler = new Handler();
-						handler.postDelayed(new Runnable() {
+						new Handler().postDelayed(new Runnable() {
 
 							@Override
 							public void run() {
