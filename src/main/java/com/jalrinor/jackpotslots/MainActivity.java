@@ -285,7 +285,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		
 		WheelView wheel = addWheel(id);
 		wheel.setViewAdapter(new SlotAdapter(this));
-		wheel.setCurrentItem((int) (Math.random() * 10));
+		wheel.setCurrentItem((int) (Math.random() * Constants.items.length));
 		if(withListeners){
 		wheel.addChangingListener(this);
 		wheel.addScrollingListener(this);
@@ -918,7 +918,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 			super.onActivityResult(requestCode, responseCode, intent);
 			gameHelper.onActivityResult(requestCode, responseCode, intent);
-			if (requestCode == 2 && responseCode == 0) {
+			if (requestCode == 2 && responseCode == RESULT_CANCELED) {
 				if (isTrueApi){
 				mCustomAsyncTask = new CustomAsyncTask(this);
 				if (mCustomAsyncTask.checkConnectivity()) {
